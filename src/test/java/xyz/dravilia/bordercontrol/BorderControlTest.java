@@ -1,31 +1,19 @@
 package xyz.dravilia.bordercontrol;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static xyz.dravilia.bordercontrol.helpers.Reference.*;
 
-import com.sun.net.httpserver.HttpServer;
+import com.twitchapps.whitelist.WhitelistServer;
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.event.FMLInitializationEvent;
-import cpw.mods.fml.common.event.FMLPreInitializationEvent;
-import cpw.mods.fml.common.event.FMLServerStartedEvent;
-import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.event.*;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
@@ -43,32 +31,23 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-
 public class BorderControlTest {
-    private static final Map<String, String> LISTS = new HashMap<>();
     private static final StringWriter LOG = new StringWriter();
 
     @ClassRule
     public static final TemporaryFolder TMP = new TemporaryFolder();
 
+    private static File list;
     private File cfg;
     private final Map<String, CommandBase> commands = new HashMap<>();
     private final Sender console = new Sender(4);
 
-    // The remote list: a local server, reached through the JVM's proxy settings; an id with no list answers 404
+    // The remote list: the stand-in, reached through the JVM's proxy settings
     @BeforeClass
     public static void startListServer() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String list = LISTS.get(exchange.getRequestURI().getQuery().replace("id=", ""));
-            byte[] body = list == null ? new byte[0] : list.getBytes(UTF_8);
-            exchange.sendResponseHeaders(list == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        list = new File(TMP.newFolder(), CONF_TOKEN_DEFAULT + ".txt");
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        System.setProperty("http.proxyPort", "" + WhitelistServer.start(0, list.getParentFile()).getAddress().getPort());
         Logger log = (Logger) LogManager.getLogger(MODID);
         Appender appender = WriterAppender.createAppender(null, null, LOG, "test", false, true);
         appender.start();
@@ -83,8 +62,7 @@ public class BorderControlTest {
     public void startServer() throws IOException {
         File configDir = TMP.newFolder();
         cfg = new File(configDir, "BorderControl.cfg");
-        LISTS.clear();
-        LISTS.put(CONF_TOKEN_DEFAULT, "Alice\n  BOB \n\n");
+        serve("Alice\n  BOB \n\n");
         BorderControl mod = new BorderControl();
         mod.preInitialize(new FMLPreInitializationEvent(MODID, configDir));
         mod.serverLoad(new FMLServerStartingEvent(commands));
@@ -118,7 +96,7 @@ public class BorderControlTest {
 
     @Test
     public void anUnreadableListKeepsTheNamesAndIsReported() {
-        LISTS.clear();
+        list.delete();
         new BorderControl().serverStarted(new FMLServerStartedEvent());
         assertEquals(Arrays.asList("alice", "bob", "Notch"), BorderControl.usernames);
         assertEquals(RELOAD_FAILED, run("reload"));
@@ -127,10 +105,10 @@ public class BorderControlTest {
     }
 
     @Test
-    public void loginKeepsExemptAndListedPlayersAndKicksTheRest() {
+    public void loginKeepsExemptAndListedPlayersAndKicksTheRest() throws IOException {
         assertNull(login("NOTCH"));
         assertNull(login("Alice"));
-        LISTS.put(CONF_TOKEN_DEFAULT, "Alice\nMallory");
+        serve("Alice\nMallory");
         assertEquals(WHITELISTMESSAGE, login("Mallory"));
         assertTrue(LOG.toString().contains("Matched exempt player: notch"));
         assertTrue(LOG.toString().contains(RELOAD_SUCCESS));
@@ -142,7 +120,7 @@ public class BorderControlTest {
     @Test
     public void reloadRereadsTheListAndTheKickMessage() throws IOException {
         Files.write(cfg.toPath(), read().replace(WHITELISTMESSAGE, "Subscribers only").getBytes(UTF_8));
-        LISTS.put(CONF_TOKEN_DEFAULT, "Carol");
+        serve("Carol");
         assertEquals(RELOAD_SUCCESS, run("reload"));
         assertEquals("Subscribers only", BorderControl.kickMessage);
         assertEquals(Arrays.asList("carol"), BorderControl.usernames);
@@ -194,6 +172,10 @@ public class BorderControlTest {
     public void bcNeedsPermissionLevelThree() {
         assertTrue(commands.get("bc").func_71519_b(new Sender(3)));
         assertFalse(commands.get("bc").func_71519_b(new Sender(2)));
+    }
+
+    private static void serve(String names) throws IOException {
+        Files.write(list.toPath(), names.getBytes(UTF_8));
     }
 
     private String read() throws IOException {
