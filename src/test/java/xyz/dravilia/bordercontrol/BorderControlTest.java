@@ -144,7 +144,7 @@ public class BorderControlTest {
     @Test
     public void exemptAddRemoveAndReloadChangeTheStoredList() throws IOException {
         assertEquals(EXEMPT_ADD + "Mallory", run("exempt", "add", "Mallory"));
-        assertArrayEquals(new String[]{"Notch", "Dinnerbone", "Mallory"}, BorderControl.exemptPlayers);
+        assertEquals("Exempt players: 'Notch', 'Dinnerbone', 'Mallory'", run("exempt", "list"));
         assertEquals(EXEMPT_REMOVE + "Notch", run("exempt", "remove", "Notch"));
         assertTrue(read().contains("exemptPlayers=Dinnerbone,Mallory"));
         BorderControl.exemptPlayers = new String[0];

@@ -1,7 +1,11 @@
 package xyz.dravilia.bordercontrol.handlers;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import net.minecraft.command.ICommandSender;
 
+import xyz.dravilia.bordercontrol.BorderControl;
 import xyz.dravilia.bordercontrol.helpers.ChatAndLog;
 
 public class ExemptHandler {
@@ -17,6 +21,10 @@ public class ExemptHandler {
                     } else {
                         new ChatAndLog().chatAndLog(sender, "Exempt players failed to reload!");
                     }
+                    break;
+
+                case "list":
+                    new ChatAndLog().chatAndLog(sender, "Exempt players: " + Arrays.stream(BorderControl.exemptPlayers).map(n -> "'" + n + "'").collect(Collectors.joining(", ")));
                     break;
 
                 case "add":
