@@ -20,8 +20,9 @@ public class WhitelistServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/list.php", exchange -> {
             File list = new File(folder, exchange.getRequestURI().getQuery().replace("id=", "") + ".txt");
-            byte[] body = list.isFile() ? Files.readAllBytes(list.toPath()) : new byte[0];
-            exchange.sendResponseHeaders(list.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            boolean found = list.isFile();
+            byte[] body = found ? Files.readAllBytes(list.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

@@ -71,11 +71,10 @@ public class Configuration {
 
     // The stored property, or the default stored as a new one
     private Property get(String category, String key, String defaultValue, String comment) {
-        if (!category(category).containsKey(key)) {
-            category(category).put(key, new Property(defaultValue, comment));
+        return category(category).computeIfAbsent(key, k -> {
             changed = true;
-        }
-        return category(category).get(key);
+            return new Property(defaultValue, comment);
+        });
     }
 
     public Property get(String category, String key, boolean defaultValue, String comment) {
