@@ -21,10 +21,10 @@ import xyz.dravilia.bordercontrol.handlers.CommandHandler;
 import xyz.dravilia.bordercontrol.helpers.Reference;
 import xyz.dravilia.bordercontrol.io.ListFetcher;
 
-@Mod(modid = "BorderControl", name = "Border Control", version = "0.2.1", acceptedMinecraftVersions = "[1.7.10,)", acceptableRemoteVersions = "*", canBeDeactivated = false)
+@Mod(modid = Reference.MODID, name = Reference.NAME, version = Reference.VERSION, acceptedMinecraftVersions = Reference.MINECRAFT, acceptableRemoteVersions = "*", canBeDeactivated = false)
 
 public class BorderControl {
-    @Mod.Instance("BorderControl")
+    @Mod.Instance(Reference.MODID)
     public static BorderControl INSTANCE;
     public static Logger bcLog;
     public static Configuration conf;
@@ -44,11 +44,11 @@ public class BorderControl {
         bcLog = event.getModLog();
         conf = new Configuration(event.getSuggestedConfigurationFile());
         conf.load();
-        enabled = conf.getBoolean("enabled", "General Settings", true, "Enable Border Control");
-        streamerToken = conf.getString("streamerToken", "General Settings", "yournamehere2987434", "Border Control token (http://whitelist.twitchapps.com)");
-        checkTimer = conf.getInt("checkTimer", "General Settings", 10, 1, 32000, "Time between checks (Minutes)");
-        exemptPlayers = conf.getStringList("exemptPlayers", "General Settings", Reference.CONF_EXEMPT_DEFAULT, "List of exempt players");
-        kickMessage = conf.getString("kickMessage", "General Settings", "You are not whitelisted on this server. If you have recently whitelisted yourself, please try again in 1 minute.", "Kick message to nonwhitelisted players");
+        enabled = conf.getBoolean("enabled", Reference.CFGGENERAL, true, Reference.CONF_ENABLED);
+        streamerToken = conf.getString("streamerToken", Reference.CFGGENERAL, Reference.CONF_TOKEN_DEFAULT, Reference.CONF_TOKEN);
+        checkTimer = conf.getInt("checkTimer", Reference.CFGGENERAL, Reference.CONF_TIMER_DEFAULT, Reference.CONF_TIMER_MIN, Reference.CONF_TIMER_MAX, Reference.CONF_TIMER);
+        exemptPlayers = conf.getStringList("exemptPlayers", Reference.CFGGENERAL, Reference.CONF_EXEMPT_DEFAULT, Reference.CONF_EXEMPT);
+        kickMessage = conf.getString("kickMessage", Reference.CFGGENERAL, Reference.CONF_KICKMESSAGE_DEFAULT, Reference.CONF_KICKMESSAGE);
         lockdownEnabled = conf.getBoolean("lockdownEnabled", "General Settings", true, "Enables lockdown mode. When the Border Control whitelist is empty the default whitelist will be enabled on the server");
         if (conf.hasChanged()) {
             conf.save();

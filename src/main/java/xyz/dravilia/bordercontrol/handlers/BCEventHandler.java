@@ -8,6 +8,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.event.ServerChatEvent;
 
 import xyz.dravilia.bordercontrol.BorderControl;
+import xyz.dravilia.bordercontrol.helpers.Reference;
 import xyz.dravilia.bordercontrol.io.ListFetcher;
 
 public class BCEventHandler {
@@ -31,9 +32,9 @@ public class BCEventHandler {
         }
         ((EntityPlayerMP) e.player).field_71135_a.func_147360_c(BorderControl.kickMessage);
         if (ListFetcher.getWhitelist()) {
-            BorderControl.bcLog.info("Border Control successfully reloaded");
+            BorderControl.bcLog.info(Reference.RELOAD_SUCCESS);
         } else {
-            BorderControl.bcLog.error("Border Control could not be reloaded");
+            BorderControl.bcLog.error(Reference.RELOAD_FAILED);
         }
     }
 }

@@ -8,6 +8,7 @@ import net.minecraft.command.ICommandSender;
 
 import xyz.dravilia.bordercontrol.BorderControl;
 import xyz.dravilia.bordercontrol.helpers.ChatAndLog;
+import xyz.dravilia.bordercontrol.helpers.Reference;
 import xyz.dravilia.bordercontrol.io.ListFetcher;
 
 public class CommandHandler extends CommandBase {
@@ -19,7 +20,7 @@ public class CommandHandler extends CommandBase {
 
     @Override
     public String func_71518_a(ICommandSender sender) {
-        return "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>";
+        return Reference.WHITELISTCMD_SYNTAX;
     }
 
     @Override
@@ -29,10 +30,10 @@ public class CommandHandler extends CommandBase {
                 case "reload":
                     if (ListFetcher.getWhitelist()) {
                         BorderControl.conf.load();
-                        BorderControl.kickMessage = BorderControl.conf.getString("kickMessage", "General Settings", "You are not whitelisted on this server. If you have recently whitelisted yourself, please try again in 1 minute.", "Kick message to nonwhitelisted players");
-                        new ChatAndLog().chatAndLog(sender, "Border Control successfully reloaded");
+                        BorderControl.kickMessage = BorderControl.conf.getString("kickMessage", Reference.CFGGENERAL, Reference.CONF_KICKMESSAGE_DEFAULT, Reference.CONF_KICKMESSAGE);
+                        new ChatAndLog().chatAndLog(sender, Reference.RELOAD_SUCCESS);
                     } else {
-                        new ChatAndLog().chatAndLog(sender, "Border Control could not be reloaded");
+                        new ChatAndLog().chatAndLog(sender, Reference.RELOAD_FAILED);
                     }
                     break;
                 case "exempt":
@@ -40,15 +41,15 @@ public class CommandHandler extends CommandBase {
                     break;
                 case "enable":
                     BorderControl.enabled = true;
-                    BorderControl.conf.get("General Settings", "enabled", true, "Enable Border Control").set(true);
+                    BorderControl.conf.get(Reference.CFGGENERAL, "enabled", true, Reference.CONF_ENABLED).set(true);
                     BorderControl.conf.save();
-                    new ChatAndLog().chatAndLog(sender, "Border Control enabled");
+                    new ChatAndLog().chatAndLog(sender, Reference.ENABLED);
                     break;
                 case "disable":
                     BorderControl.enabled = false;
-                    BorderControl.conf.get("General Settings", "enabled", true, "Enable Border Control").set(false);
+                    BorderControl.conf.get(Reference.CFGGENERAL, "enabled", true, Reference.CONF_ENABLED).set(false);
                     BorderControl.conf.save();
-                    new ChatAndLog().chatAndLog(sender, "Border Control disabled");
+                    new ChatAndLog().chatAndLog(sender, Reference.DISABLED);
                     break;
                 case "export":
                     new ChatAndLog().chatAndLog(sender, "This command is not yet implemented");
@@ -66,14 +67,14 @@ public class CommandHandler extends CommandBase {
                     break;
                 case "mm":
                     new ChatAndLog().chatAndLog(sender, "This command is not yet implemented");
-                    new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+                    new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
                     break;
                 default:
-                    new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+                    new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
                     break;
             }
         } else {
-            new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+            new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
         }
     }
 

@@ -7,6 +7,7 @@ import net.minecraft.command.ICommandSender;
 
 import xyz.dravilia.bordercontrol.BorderControl;
 import xyz.dravilia.bordercontrol.helpers.ChatAndLog;
+import xyz.dravilia.bordercontrol.helpers.Reference;
 
 public class ExemptHandler {
     public void exemptHandler(ICommandSender sender, String[] args) {
@@ -17,9 +18,9 @@ public class ExemptHandler {
 
                 case "reload":
                     if (WhitelistHandler.updateExempt()) {
-                        new ChatAndLog().chatAndLog(sender, "Exempt players reloaded successfully.");
+                        new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_RELOAD_SUCCESS);
                     } else {
-                        new ChatAndLog().chatAndLog(sender, "Exempt players failed to reload!");
+                        new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_RELOAD_FAILED);
                     }
                     break;
 
@@ -30,33 +31,33 @@ public class ExemptHandler {
                 case "add":
                     if (args.length > 2) {
                         if (WhitelistHandler.addExempt(args[2])) {
-                            new ChatAndLog().chatAndLog(sender, "Exempt player added to list: " + args[2]);
+                            new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_ADD + args[2]);
                         } else {
-                            new ChatAndLog().chatAndLog(sender, "Failed to add Exempt player to list!");
+                            new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_ADD_FAILED);
                         }
                     } else {
-                        new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+                        new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
                     }
                     break;
 
                 case "remove":
                     if (args.length > 2) {
                         if (WhitelistHandler.removeExempt(args[2])) {
-                            new ChatAndLog().chatAndLog(sender, "Removed player from Exempt list: " + args[2]);
+                            new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_REMOVE + args[2]);
                         } else {
-                            new ChatAndLog().chatAndLog(sender, "Failed to remove Exempt player from list!");
+                            new ChatAndLog().chatAndLog(sender, Reference.EXEMPT_REMOVE_FAILED);
                         }
                     } else {
-                        new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+                        new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
                     }
                     break;
 
                 default:
-                    new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+                    new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
                     break;
             }
         } else {
-            new ChatAndLog().chatAndLog(sender, "Syntax: /bc [reload/enable/disable/export/list], /twl exempt [reload/list/add/remove] <name>");
+            new ChatAndLog().chatAndLog(sender, Reference.WHITELISTCMD_SYNTAX);
         }
 
     }

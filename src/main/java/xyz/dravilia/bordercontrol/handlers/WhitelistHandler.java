@@ -11,7 +11,7 @@ import xyz.dravilia.bordercontrol.helpers.Reference;
 public class WhitelistHandler {
     public static boolean updateExempt() {
         try {
-            BorderControl.exemptPlayers = BorderControl.conf.get("General Settings", "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, "List of exempt players").getStringList();
+            BorderControl.exemptPlayers = BorderControl.conf.get(Reference.CFGGENERAL, "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, Reference.CONF_EXEMPT).getStringList();
             return true;
         } catch (IOError e) {
             return false;
@@ -24,7 +24,7 @@ public class WhitelistHandler {
         exemptList.add(name);
         String[] newExempt = new String[exemptList.size()];
         newExempt = exemptList.toArray(newExempt);
-        BorderControl.conf.get("General Settings", "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, "List of exempt players").set(newExempt);
+        BorderControl.conf.get(Reference.CFGGENERAL, "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, Reference.CONF_EXEMPT).set(newExempt);
         BorderControl.conf.save();
         return updateExempt();
     }
@@ -40,7 +40,7 @@ public class WhitelistHandler {
         }
         String[] newExempt = new String[exemptList.size()];
         newExempt = exemptList.toArray(newExempt);
-        BorderControl.conf.get("General Settings", "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, "List of exempt players").set(newExempt);
+        BorderControl.conf.get(Reference.CFGGENERAL, "exemptPlayers", Reference.CONF_EXEMPT_DEFAULT, Reference.CONF_EXEMPT).set(newExempt);
         BorderControl.conf.save();
         return updateExempt();
     }
