@@ -59,7 +59,7 @@ public class CommandHandler extends CommandBase {
                     Iterator<String> i = BorderControl.usernames.iterator();
                     while (i.hasNext()) {
                         list += "'" + i.next() + "'";
-                        if (i.hasNext() || i.hasNext()) {
+                        if (i.hasNext()) {
                             list += ", ";
                         }
                     }
